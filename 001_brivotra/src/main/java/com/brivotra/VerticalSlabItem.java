@@ -1,0 +1,52 @@
+package com.brivotra;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+
+/**
+ * Block item for vertical slabs.
+ * Stores the base block ID as a SlabMaterialComponent in the item's data components,
+ * and builds the item name from a translation that takes the base block's name.
+ */
+public class VerticalSlabItem extends BlockItem {
+
+    public VerticalSlabItem(Block block, Item.Properties properties) {
+        super(block, properties);
+    }
+
+    // ---- Helper: get material block ID from an item stack ----
+    public static String getMaterial(ItemStack stack) {
+        SlabMaterialComponent comp = stack.get(VerticalSlabRegistry.MATERIAL.get());
+        return comp != null ? comp.blockId() : "minecraft:stone";
+    }
+
+    public static ItemStack createStack(String baseBlockId, int count) {
+        ItemStack stack = new ItemStack(VerticalSlabRegistry.SLAB_ITEM.get(), count);
+        stack.set(VerticalSlabRegistry.MATERIAL.get(), new SlabMaterialComponent(baseBlockId));
+        return stack;
+    }
+
+    @Override
+    public Component getName(ItemStack stack) {
+        String blockId = getMaterial(stack);
+        Block baseBlock = resolveBlock(blockId);
+        Component baseName = baseBlock.getName();
+
+        return Component.translatable(
+            "block.vertical_slabs.vertical_slab.named",
+            baseName
+        );
+    }
+
+    private Block resolveBlock(String blockId) {
+        net.minecraft.resources.Identifier id = net.minecraft.resources.Identifier.tryParse(blockId);
+        if (id == null) return net.minecraft.world.level.block.Blocks.STONE;
+        return BuiltInRegistries.BLOCK.get(id)
+            .map(ref -> ref.value())
+            .orElse(net.minecraft.world.level.block.Blocks.STONE);
+    }
+}
