@@ -1,5 +1,7 @@
 package com.brivotra;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -9,6 +11,9 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.ExtractBlockOutlineRenderStateEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.client.event.RegisterBlockStateModels;
@@ -16,6 +21,7 @@ import net.neoforged.neoforge.client.event.RegisterSpecialModelRendererEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 @Mod(BrivoTraMod.MOD_ID)
 public class BrivoTraMod {
@@ -26,6 +32,11 @@ public class BrivoTraMod {
     public BrivoTraMod(IEventBus modEventBus) {
 
         VerticalSlabRegistry.init();
+
+        // Slabs for other mods' blocks discovered by an earlier launch
+        List<String> moddedSlabs = ModdedSlabScanner.loadConfig(FMLPaths.GAMEDIR.get());
+        modEventBus.addListener(RegisterEvent.class, event -> ModdedSlabScanner.registerFromConfig(moddedSlabs, event));
+        modEventBus.addListener(FMLLoadCompleteEvent.class, event -> ModdedSlabScanner.scanAndWriteConfig());
 
         // Register deferred registers
         VerticalSlabRegistry.BLOCKS.register(modEventBus);
@@ -38,12 +49,14 @@ public class BrivoTraMod {
         modEventBus.addListener(this::registerBlockStateModels);
         modEventBus.addListener(this::registerSpecialRenderers);
         modEventBus.addListener(this::registerPayloads);
+        modEventBus.addListener(this::registerRenderers);
 
         // Register the server-side events
         NeoForge.EVENT_BUS.register(VerticalSlabEvents.class);
 
         // Register recipe generation
         NeoForge.EVENT_BUS.register(VerticalSlabRecipes.class);
+        NeoForge.EVENT_BUS.register(ModdedSlabRecipes.class);
 
         // Block outline event — render placement overlay when holding a vertical slab item
         NeoForge.EVENT_BUS.addListener(this::onBlockOutline);
@@ -129,6 +142,10 @@ public class BrivoTraMod {
                 Identifier.fromNamespaceAndPath(MOD_ID, "vertical_slab_corner"),
                 VerticalSlabCornerItemRenderer.CODEC
         );
+    }
+
+    private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerBlockEntityRenderer(VerticalSlabRegistry.VERTICAL_SLAB_BLOCK_ENTITY.get(), VerticalSlabRenderer::new);
     }
 
     private void registerPayloads(RegisterPayloadHandlersEvent event) {

@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
 
 /**
@@ -94,6 +95,12 @@ public class VerticalSlabEvents {
                 net.minecraft.world.level.block.Block.popResource(level, pos, drop);
             }
         }
+    }
+
+    /** A player who logs out comes back with the default placement modes. */
+    @SubscribeEvent
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        PlacementModePayload.removePlayer(event.getEntity().getUUID());
     }
 
     private static boolean isPlayerLookingAtFacingSide(Player player, BlockPos pos, Direction facing) {

@@ -18,6 +18,11 @@ public class VerticalSlabItem extends BlockItem {
         super(block, properties);
     }
 
+    /** A per-material item whose default material is the given base block. */
+    public VerticalSlabItem(Block block, Item.Properties properties, String baseBlockId) {
+        this(block, properties.component(VerticalSlabRegistry.MATERIAL.get(), new SlabMaterialComponent(baseBlockId)));
+    }
+
     // ---- Helper: get material block ID from an item stack ----
     public static String getMaterial(ItemStack stack) {
         SlabMaterialComponent comp = stack.get(VerticalSlabRegistry.MATERIAL.get());

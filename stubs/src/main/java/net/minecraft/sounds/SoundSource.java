@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 26.1's SoundSource.
+package net.minecraft.sounds;
+
+public enum SoundSource { MASTER, BLOCKS, PLAYERS }

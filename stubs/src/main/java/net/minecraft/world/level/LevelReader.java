@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 26.1's LevelReader.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {}

@@ -1,0 +1,93 @@
+// Stand-in for Minecraft 26.1's Block, with NeoForge's material-aware extension hooks.
+package net.minecraft.world.level.block;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class Block extends BlockBehaviour {
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = 3;
+
+    protected final StateDefinition<Block, BlockState> stateDefinition;
+    private BlockState defaultState;
+
+    public Block(BlockBehaviour.Properties properties) {
+        super(properties);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        createBlockStateDefinition(builder);
+        this.stateDefinition = builder.create();
+        this.defaultState = stateDefinition.any();
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+
+    protected final void registerDefaultState(BlockState state) { this.defaultState = state; }
+
+    public final BlockState defaultBlockState() { return defaultState; }
+
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
+
+    public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        return Shapes.box(minX / 16, minY / 16, minZ / 16, maxX / 16, maxY / 16, maxZ / 16);
+    }
+
+    public String getDescriptionId() {
+        Identifier id = properties.id().identifier();
+        return "block." + id.getNamespace() + "." + id.getPath();
+    }
+
+    public Component getName() { return Component.translatable(getDescriptionId()); }
+
+    /** The block item registered under the block's id, or null. */
+    public Item asItem() {
+        Identifier id = BuiltInRegistries.BLOCK.getKey(this);
+        return id == null ? null : BuiltInRegistries.ITEM.get(id).map(ref -> ref.value())
+                .filter(item -> item instanceof BlockItem blockItem && blockItem.getBlock() == this).orElse(null);
+    }
+
+    @Nullable
+    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
+
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {}
+
+    public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) { return state; }
+
+    /** NeoForge: the colour the block shows on maps at that position. */
+    public MapColor getMapColor(BlockState state, BlockGetter level, BlockPos pos, MapColor defaultColor) { return defaultColor; }
+
+    /** NeoForge: the sound type at that position. */
+    public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, @Nullable Entity entity) { return state.getSoundType(); }
+
+    public static void popResource(Level level, BlockPos pos, ItemStack stack) {
+        if (!level.isClientSide() && !stack.isEmpty()) {
+            level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+        }
+    }
+
+    @Override
+    public String toString() {
+        Identifier id = BuiltInRegistries.BLOCK.getKey(this);
+        return "Block{" + (id != null ? id : properties.id() != null ? properties.id().identifier() : "?") + "}";
+    }
+}
