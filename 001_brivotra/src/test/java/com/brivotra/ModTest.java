@@ -1,6 +1,7 @@
 package com.brivotra;
 
 import java.nio.file.Path;
+import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -15,6 +16,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.registries.RegisterEvent;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,7 +38,12 @@ abstract class ModTest {
 
     @BeforeEach
     void launch() {
-        ModLoader.launch(gameDir);
+        launch(event -> {});
+    }
+
+    /** Launches with another mod that registers on each RegisterEvent. */
+    void launch(Consumer<RegisterEvent> otherMod) {
+        ModLoader.launch(gameDir, otherMod);
         level = ModLoader.serverLevel;
         player = ModLoader.serverPlayer;
         mc = Minecraft.getInstance();
