@@ -22,8 +22,6 @@ public class CreativeModeTab {
 
     public Component getDisplayName() { return title; }
 
-    public ItemStack getIconItem() { return icon.get(); }
-
     /** Builds the tab's contents, as the creative screen does. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

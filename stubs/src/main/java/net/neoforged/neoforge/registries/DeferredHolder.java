@@ -18,8 +18,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         this.id = id;
     }
 
-    public Identifier getId() { return id; }
-
     @Override
     @SuppressWarnings("unchecked")
     public T get() {

@@ -33,8 +33,6 @@ public class BlockPlaceContext {
 
     public boolean canPlace() { return replaceClicked || level.getBlockState(getClickedPos()).canBeReplaced(this); }
 
-    public boolean replacingClickedOnBlock() { return replaceClicked; }
-
     public Direction getClickedFace() { return hit.getDirection(); }
 
     public Vec3 getClickLocation() { return hit.getLocation(); }

@@ -1,6 +1,4 @@
 // Stand-in for Minecraft 26.1's LevelLightEngine: the host's levels are fully lit.
 package net.minecraft.world.level.lighting;
 
-public class LevelLightEngine {
-    public int getRawBrightness() { return 15; }
-}
+public class LevelLightEngine {}

@@ -98,8 +98,6 @@ public class BlockState {
 
     public ItemStack getCloneItemStack(BlockPos pos, LevelReader level, boolean includeData) { return owner.getCloneItemStack(level, pos, this, includeData); }
 
-    public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
-
     @SuppressWarnings("unchecked")
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockEntityType<T> type) {
         return owner instanceof EntityBlock entityBlock ? entityBlock.getTicker(level, this, type) : null;

@@ -11,10 +11,8 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
     private final List<BlockState> states = new ArrayList<>();
-    private final List<Property<?>> properties;
 
     private StateDefinition(Block owner, List<Property<?>> properties) {
-        this.properties = List.copyOf(properties);
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> property : properties) {
@@ -32,10 +30,6 @@ public class StateDefinition<O, S> {
     }
 
     public BlockState any() { return states.get(0); }
-
-    public List<BlockState> getPossibleStates() { return states; }
-
-    public List<Property<?>> getProperties() { return properties; }
 
     BlockState find(Map<Property<?>, Comparable<?>> values) {
         for (BlockState state : states) {
