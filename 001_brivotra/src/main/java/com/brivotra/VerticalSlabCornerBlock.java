@@ -15,7 +15,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -128,11 +127,6 @@ public class VerticalSlabCornerBlock extends Block implements EntityBlock {
         stack.set(DataComponents.ITEM_NAME, Component.translatable(
                 "block.vertical_slabs.vertical_slab_corner.named", VerticalSlabBlock.resolveBlockStatic(material).getName()));
         return stack;
-    }
-
-    @Override
-    public RenderShape getRenderShape(BlockState state) {
-        return RenderShape.MODEL;
     }
 
     @Nullable
