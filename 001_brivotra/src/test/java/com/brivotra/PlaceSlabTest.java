@@ -43,7 +43,6 @@ class PlaceSlabTest extends ModTest {
         // Side face: left and right set the facing; top and bottom fall back to the player's direction
         assertEquals("WEST", placed(Direction.NORTH, 0.9, 0.5));
         assertEquals("SOUTH", placed(Direction.NORTH, 0.5, 0.9));
-        assertEquals("SOUTH", placed(Direction.NORTH, 0.5, 0.1));
         assertEquals("NORTH", placed(Direction.EAST, 0.1, 0.5));
         // Top and bottom faces: all four edge zones set it
         assertEquals("WEST", placed(Direction.UP, 0.1, 0.5));

@@ -11,8 +11,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -56,13 +54,6 @@ public class Block extends BlockBehaviour {
     }
 
     public Component getName() { return Component.translatable(getDescriptionId()); }
-
-    /** The block item registered under the block's id, or null. */
-    public Item asItem() {
-        Identifier id = BuiltInRegistries.BLOCK.getKey(this);
-        return id == null ? null : BuiltInRegistries.ITEM.get(id).map(ref -> ref.value())
-                .filter(item -> item instanceof BlockItem blockItem && blockItem.getBlock() == this).orElse(null);
-    }
 
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }

@@ -30,7 +30,7 @@ public abstract class BlockBehaviour {
     }
 
     protected boolean canBeReplaced(BlockState state, BlockPlaceContext context) {
-        return properties.isReplaceable() && !context.getItemInHand().isEmpty();
+        return properties.isReplaceable();
     }
 
     /** Break progress per tick with bare hands: speed 1 over the hardness, over 30 ticks. */
@@ -44,7 +44,7 @@ public abstract class BlockBehaviour {
     }
 
     protected ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state, boolean includeData) {
-        return new ItemStack(((Block) this).asItem());
+        return ItemStack.EMPTY;
     }
 
     public static class Properties {
