@@ -138,10 +138,7 @@ public class VerticalSlabCornerBlock extends Block implements EntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
-        // The block entity only ticks on the client
-        if (level.isClientSide()) {
-            return (lvl, pos, st, blockEntity) -> ((VerticalSlabBlockEntity) blockEntity).clientTick();
-        }
-        return null;
+        // The same client-side ticker as the slab's
+        return VerticalSlabRegistry.VERTICAL_SLAB.get().getTicker(level, state, type);
     }
 }
