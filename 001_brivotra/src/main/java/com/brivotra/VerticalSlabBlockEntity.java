@@ -3,6 +3,9 @@ package com.brivotra;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -45,7 +48,7 @@ public class VerticalSlabBlockEntity extends BlockEntity {
         changed();
     }
 
-    /** Marks the block entity dirty and sends its update tag to the clients. */
+    /** Marks the block entity dirty and sends its update packet to the clients. */
     private void changed() {
         setChanged();
         if (level != null && !level.isClientSide()) {
@@ -70,6 +73,11 @@ public class VerticalSlabBlockEntity extends BlockEntity {
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
         return saveWithoutMetadata(registries);
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 
     @Override

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 26.1's ServerLevel: block updates reach the client level with the block entity's update tag.
+// Stand-in for Minecraft 26.1's ServerLevel: block updates reach the client level with the block entity's update packet.
 package net.minecraft.server.level;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -22,7 +23,9 @@ public class ServerLevel extends Level {
         if (client == null) return;
         if (client.getBlockState(pos) != getBlockState(pos)) client.setBlock(pos, getBlockState(pos), 0);
         BlockEntity be = getBlockEntity(pos);
-        BlockEntity clientBe = client.getBlockEntity(pos);
-        if (be != null && clientBe != null) clientBe.handleUpdateTag(be.getUpdateTag(registryAccess()), client.registryAccess());
+        // Only the block entity's update packet goes with a block update; the update tag travels with a chunk
+        if (be == null || !(be.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet)) return;
+        BlockEntity clientBe = client.getBlockEntity(packet.getPos());
+        if (clientBe != null && clientBe.getType() == packet.getType()) clientBe.onDataPacket(packet.getTag());
     }
 }

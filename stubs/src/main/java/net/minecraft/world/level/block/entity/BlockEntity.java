@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 26.1's BlockEntity with NeoForge's model-data and update-tag hooks.
+// Stand-in for Minecraft 26.1's BlockEntity with NeoForge's model-data and update-packet hooks.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -48,8 +50,11 @@ public abstract class BlockEntity {
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
 
-    /** NeoForge: the client reads the update tag sent by the server. */
-    public void handleUpdateTag(ValueInput input, HolderLookup.Provider registries) { loadWithComponents(input); }
+    /** The packet that block updates send to the clients; none by default. */
+    public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
+
+    /** NeoForge: the client loads the data of the update packet (the connection is left out here). */
+    public void onDataPacket(ValueInput input) { loadWithComponents(input); }
 
     /** NeoForge: data handed to the block's model. */
     public ModelData getModelData() { return ModelData.EMPTY; }

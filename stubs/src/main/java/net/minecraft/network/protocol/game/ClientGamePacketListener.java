@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 26.1's ClientGamePacketListener: the client side of the game protocol.
+package net.minecraft.network.protocol.game;
+
+public interface ClientGamePacketListener {}
