@@ -34,6 +34,9 @@ public class VerticalSlabRenderer implements BlockEntityRenderer<VerticalSlabBlo
     @Override
     public void extractRenderState(VerticalSlabBlockEntity be, VerticalSlabRenderState state, float partialTick, Vec3 cameraPos, ModelFeatureRenderer.CrumblingOverlay crumbling) {
         BlockEntityRenderState.extractBase(be, state, crumbling);
+        // The dynamic model draws the mod's own slab and every corner: this draws the slabs made for other mods' blocks
+        Block block = be.getBlockState().getBlock();
+        if (!(block instanceof VerticalSlabBlock) || block == VerticalSlabRegistry.VERTICAL_SLAB.get()) return;
         state.facing = be.getBlockState().getValue(VerticalSlabBlock.FACING);
         state.isDouble = be.getBlockState().getValue(VerticalSlabBlock.DOUBLE);
         state.isCentered = be.getBlockState().getValue(VerticalSlabBlock.CENTERED);

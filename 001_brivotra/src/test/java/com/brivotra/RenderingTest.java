@@ -21,6 +21,8 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.client.resources.model.geometry.BakedQuad;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -111,7 +113,7 @@ class RenderingTest extends ModTest {
         BlockState state = placeOnStone(VerticalSlabItem.createStack(OAK, 1), Direction.NORTH, 0.1, 0.5);
         assertInstanceOf(VerticalSlabDynamicModel.class, mc.getModelManager().getBlockStateModelSet().get(state));
 
-        // The update tag brought the material; the model reads it once the block entity ticked
+        // The update packet brought the material; the model reads it once the block entity ticked
         assertEquals(OAK, ((VerticalSlabBlockEntity) mc.level.getBlockEntity(POS)).getBlock1());
         assertSprite(quads(POS), "minecraft:stone");
         mc.level.tickBlockEntities();
@@ -178,25 +180,27 @@ class RenderingTest extends ModTest {
 
     @Test
     void blockEntityRendererDrawsEachHalfWithItsMaterial() {
-        placeOnStone(VerticalSlabItem.createStack(OAK, 1), Direction.NORTH, 0.1, 0.5);
+        // Slabs made for another mod's block, on the launch after the one that found it
+        launch(RecipesTest.otherMod("marble", "marble_slab"));
+        launch(RecipesTest.otherMod("marble", "marble_slab"));
+        Item marble = BuiltInRegistries.ITEM.get(ModdedSlabsTest.MARBLE_SLAB).orElseThrow().value();
+        placeOnStone(new ItemStack(marble), Direction.NORTH, 0.1, 0.5);
         use(VerticalSlabItem.createStack(COBBLE, 1), POS, Direction.WEST, 0.5, 0.5);
+        placeOnStone(new ItemStack(marble), Direction.UP, 0.5, 0.5);
+        // The mod's own slab and a corner, which the dynamic model draws, are in view too
+        placeOnStone(VerticalSlabItem.createStack(OAK, 1), Direction.EAST, 0.5, 0.5);
+        placeOnStone(VerticalSlabCornerItem.createStack(COBBLE, 1), Direction.SOUTH, 0.1, 0.9);
         SubmitNodeStorage collector = new SubmitNodeStorage();
         mc.levelRenderer.submitBlockEntities(collector);
 
-        assertEquals(2, collector.movingBlocks.size());
+        assertEquals(3, collector.movingBlocks.size());
         SubmitNodeStorage.MovingBlockSubmit facing = collector.movingBlocks.get(0), back = collector.movingBlocks.get(1);
-        assertEquals(VerticalSlabBlock.resolveBlockStatic(OAK).defaultBlockState(), facing.state().blockState);
+        assertEquals(VerticalSlabBlock.resolveBlockStatic("othermod:marble").defaultBlockState(), facing.state().blockState);
         assertEquals(new Vector3f(0.5f, 64, -1), transformed(facing, 0, 0, 0));
         assertEquals(VerticalSlabBlock.resolveBlockStatic(COBBLE).defaultBlockState(), back.state().blockState);
         assertEquals(new Vector3f(0.5f, 65, 0), transformed(back, 1, 1, 1));
-
-        // A centred slab is drawn in the middle of its cell
-        level.removeBlock(POS, false);
-        placeOnStone(VerticalSlabItem.createStack(OAK, 1), Direction.UP, 0.5, 0.5);
-        collector = new SubmitNodeStorage();
-        mc.levelRenderer.submitBlockEntities(collector);
-        assertEquals(1, collector.movingBlocks.size());
-        assertEquals(new Vector3f(0, 65, 0.25f), transformed(collector.movingBlocks.get(0), 0, 0, 0));
-        assertEquals(new Vector3f(1, 66, 0.75f), transformed(collector.movingBlocks.get(0), 1, 1, 1));
+        // The centred one is drawn in the middle of its cell
+        assertEquals(new Vector3f(0, 65, 0.25f), transformed(collector.movingBlocks.get(2), 0, 0, 0));
+        assertEquals(new Vector3f(1, 66, 0.75f), transformed(collector.movingBlocks.get(2), 1, 1, 1));
     }
 }

@@ -29,7 +29,7 @@ public class BlockItem extends Item {
         level.setBlock(context.getClickedPos(), state, 11);
         BlockState placed = level.getBlockState(context.getClickedPos());
         ItemStack stack = context.getItemInHand();
-        if (placed.is(block)) block.setPlacedBy(level, context.getClickedPos(), placed, context.getPlayer(), stack);
+        if (placed.is(state.getBlock())) placed.getBlock().setPlacedBy(level, context.getClickedPos(), placed, context.getPlayer(), stack);
         if (context.getPlayer() == null || !context.getPlayer().isCreative()) stack.shrink(1);
         return InteractionResult.SUCCESS;
     }
