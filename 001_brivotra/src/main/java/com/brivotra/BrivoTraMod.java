@@ -9,6 +9,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLLoadCompleteEvent;
@@ -29,7 +30,7 @@ public class BrivoTraMod {
     public static final String MOD_ID = "vertical_slabs";
 
 
-    public BrivoTraMod(IEventBus modEventBus) {
+    public BrivoTraMod(IEventBus modEventBus, Dist dist) {
 
         VerticalSlabRegistry.init();
 
@@ -45,11 +46,11 @@ public class BrivoTraMod {
         VerticalSlabRegistry.DATA_COMPONENTS.register(modEventBus);
         BrivoTraTab.TABS.register(modEventBus);
 
-        // Register model, renderer and payload listeners
-        modEventBus.addListener(this::registerBlockStateModels);
-        modEventBus.addListener(this::registerSpecialRenderers);
+        // Register model, renderer and payload listeners (model and renderer ones only on a client)
+        if (dist.isClient()) modEventBus.addListener(this::registerBlockStateModels);
+        if (dist.isClient()) modEventBus.addListener(this::registerSpecialRenderers);
         modEventBus.addListener(this::registerPayloads);
-        modEventBus.addListener(this::registerRenderers);
+        if (dist.isClient()) modEventBus.addListener(this::registerRenderers);
 
         // Register the server-side events
         NeoForge.EVENT_BUS.register(VerticalSlabEvents.class);
@@ -59,10 +60,10 @@ public class BrivoTraMod {
         NeoForge.EVENT_BUS.register(ModdedSlabRecipes.class);
 
         // Block outline event — render placement overlay when holding a vertical slab item
-        NeoForge.EVENT_BUS.addListener(this::onBlockOutline);
+        if (dist.isClient()) NeoForge.EVENT_BUS.addListener(this::onBlockOutline);
 
         // Mouse scroll event — cycle placement mode with shift + scroll
-        NeoForge.EVENT_BUS.addListener(this::onMouseScroll);
+        if (dist.isClient()) NeoForge.EVENT_BUS.addListener(this::onMouseScroll);
     }
 
     /**

@@ -109,8 +109,8 @@ public class SlabQuadBuilder {
 
         return switch (face) {
             case DOWN -> new long[]{
-                    UVPair.pack(su1, sv2), UVPair.pack(su1, sv1),
-                    UVPair.pack(su2, sv1), UVPair.pack(su2, sv2)
+                    UVPair.pack(su1, sv1), UVPair.pack(su1, sv2),
+                    UVPair.pack(su2, sv2), UVPair.pack(su2, sv1)
             };
             case UP, NORTH, SOUTH -> new long[]{
                     UVPair.pack(su1, sv1), UVPair.pack(su1, sv2),

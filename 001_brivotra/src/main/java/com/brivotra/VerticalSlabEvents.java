@@ -2,11 +2,11 @@ package com.brivotra;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -80,13 +80,9 @@ public class VerticalSlabEvents {
             }
         }
 
-        // Play break particles + sound
+        // Play break particles + sound on the clients
         BlockState removedState = VerticalSlabBlock.resolveBlockStatic(removedBlockId).defaultBlockState();
-        level.addDestroyBlockEffect(pos, removedState);
-
-        SoundType soundType = removedState.getSoundType();
-        level.playSound(null, pos, soundType.getBreakSound(), SoundSource.BLOCKS,
-            (soundType.getVolume() + 1.0F) / 2.0F, soundType.getPitch() * 0.8F);
+        level.levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, pos, Block.getId(removedState));
 
         // Drop the removed block as an item (unless creative)
         if (!player.isCreative()) {

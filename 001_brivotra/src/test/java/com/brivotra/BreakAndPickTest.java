@@ -54,8 +54,8 @@ class BreakAndPickTest extends ModTest {
         assertEquals(COBBLE, slabEntity(POS).getBlock1());
         assertEquals("", slabEntity(POS).getBlock2());
         assertEquals(OAK, droppedMaterial());
-        assertEquals(List.of(SoundType.WOOD.getBreakSound()), level.sounds);
-        assertEquals(List.of(VerticalSlabBlock.resolveBlockStatic(OAK).defaultBlockState()), level.destroyEffects);
+        assertEquals(List.of(SoundType.WOOD.getBreakSound()), mc.level.sounds);
+        assertEquals(List.of(VerticalSlabBlock.resolveBlockStatic(OAK).defaultBlockState()), mc.level.destroyEffects);
     }
 
     @Test
@@ -68,7 +68,7 @@ class BreakAndPickTest extends ModTest {
         assertEquals(Direction.EAST, state.getValue(VerticalSlabBlock.FACING));
         assertEquals(OAK, slabEntity(POS).getBlock1());
         assertEquals(COBBLE, droppedMaterial());
-        assertEquals(List.of(SoundType.STONE.getBreakSound()), level.sounds);
+        assertEquals(List.of(SoundType.STONE.getBreakSound()), mc.level.sounds);
     }
 
     @Test

@@ -16,6 +16,9 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.ModifyRecipeJsonsEvent;
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
 import net.minecraft.client.renderer.state.level.BlockOutlineRenderState;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import org.junit.jupiter.api.Test;
 
@@ -50,5 +53,14 @@ class StartTest extends ModTest {
         ExtractBlockOutlineRenderStateEvent outline = NeoForge.EVENT_BUS.post(
                 new ExtractBlockOutlineRenderStateEvent(new BlockOutlineRenderState(((BlockHitResult) mc.hitResult).getBlockPos())));
         assertEquals(1, outline.getCustomRenderers().size());
+    }
+
+    @Test
+    void dedicatedServerStartsWithoutTheClientClasses() {
+        ModLoader.launch(gameDir, Dist.DEDICATED_SERVER, event -> {});
+        assertTrue(BuiltInRegistries.BLOCK.containsKey(id("vertical_slab")));
+        assertTrue(BuiltInRegistries.ITEM.containsKey(id("vertical_slab_corner")));
+        assertEquals(id("placement_mode"), PayloadRegistrar.TO_SERVER.keySet().iterator().next().id());
+        assertFalse(ModLoader.loadRecipes().isEmpty());
     }
 }

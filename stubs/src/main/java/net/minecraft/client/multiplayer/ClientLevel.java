@@ -7,10 +7,18 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.client.renderer.block.BlockAndTintGetter;
 import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LevelEvent;
+import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.model.data.ModelData;
 
 public class ClientLevel extends Level implements BlockAndTintGetter {
@@ -19,6 +27,23 @@ public class ClientLevel extends Level implements BlockAndTintGetter {
 
     @Override
     public boolean isClientSide() { return true; }
+
+    /** A destroyed block's level event: its break sound and particles. */
+    @Override
+    public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {
+        if (type != LevelEvent.PARTICLES_DESTROY_BLOCK) return;
+        BlockState state = Block.stateById(data);
+        if (!state.isAir()) {
+            SoundType soundType = state.getSoundType();
+            playSound(player, pos, soundType.getBreakSound(), SoundSource.BLOCKS, (soundType.getVolume() + 1.0F) / 2.0F, soundType.getPitch() * 0.8F);
+        }
+        addDestroyBlockEffect(pos, state);
+    }
+
+    @Override
+    public void addDestroyBlockEffect(BlockPos pos, BlockState state) {
+        destroyEffects.add(state);
+    }
 
     @Override
     public void requestModelDataRefresh(BlockPos pos) {

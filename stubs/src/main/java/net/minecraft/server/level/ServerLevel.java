@@ -2,8 +2,11 @@
 package net.minecraft.server.level;
 
 import net.minecraft.client.multiplayer.ClientLevel;
+import javax.annotation.Nullable;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -17,6 +20,12 @@ public class ServerLevel extends Level {
 
     @Override
     public boolean isClientSide() { return false; }
+
+    /** The one player here is the client's: a level event it caused doesn't go back to it. */
+    @Override
+    public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {
+        if (client != null && player == null) client.levelEvent(null, type, pos, data);
+    }
 
     @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {

@@ -96,8 +96,14 @@ public abstract class Level implements LevelReader {
         sounds.add(sound);
     }
 
-    public void addDestroyBlockEffect(BlockPos pos, BlockState state) {
-        destroyEffects.add(state);
+    /** Particles are the client's: a server level shows none. */
+    public void addDestroyBlockEffect(BlockPos pos, BlockState state) {}
+
+    /** An effect that the clients play; the source player, if any, is left out. */
+    public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {}
+
+    public void levelEvent(int type, BlockPos pos, int data) {
+        levelEvent(null, type, pos, data);
     }
 
     public boolean addFreshEntity(Entity entity) {

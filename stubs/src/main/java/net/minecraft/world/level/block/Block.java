@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 26.1's Block, with NeoForge's material-aware extension hooks.
 package net.minecraft.world.level.block;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -26,6 +29,8 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class Block extends BlockBehaviour {
     public static final int UPDATE_CLIENTS = 2;
     public static final int UPDATE_ALL = 3;
+    /** Every block state by its id, numbered as the blocks are made. */
+    private static final List<BlockState> BLOCK_STATE_REGISTRY = new ArrayList<>();
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
@@ -36,6 +41,15 @@ public class Block extends BlockBehaviour {
         createBlockStateDefinition(builder);
         this.stateDefinition = builder.create();
         this.defaultState = stateDefinition.any();
+        BLOCK_STATE_REGISTRY.addAll(stateDefinition.getPossibleStates());
+    }
+
+    public static int getId(@Nullable BlockState state) {
+        return Math.max(BLOCK_STATE_REGISTRY.indexOf(state), 0);
+    }
+
+    public static BlockState stateById(int id) {
+        return id > 0 && id < BLOCK_STATE_REGISTRY.size() ? BLOCK_STATE_REGISTRY.get(id) : Blocks.AIR.defaultBlockState();
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}

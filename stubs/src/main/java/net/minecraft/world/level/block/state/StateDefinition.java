@@ -31,6 +31,8 @@ public class StateDefinition<O, S> {
 
     public BlockState any() { return states.get(0); }
 
+    public List<BlockState> getPossibleStates() { return states; }
+
     BlockState find(Map<Property<?>, Comparable<?>> values) {
         for (BlockState state : states) {
             if (state.values().equals(values)) return state;
