@@ -37,11 +37,6 @@ public class ClientLevel extends Level implements BlockAndTintGetter {
             SoundType soundType = state.getSoundType();
             playSound(player, pos, soundType.getBreakSound(), SoundSource.BLOCKS, (soundType.getVolume() + 1.0F) / 2.0F, soundType.getPitch() * 0.8F);
         }
-        addDestroyBlockEffect(pos, state);
-    }
-
-    @Override
-    public void addDestroyBlockEffect(BlockPos pos, BlockState state) {
         destroyEffects.add(state);
     }
 

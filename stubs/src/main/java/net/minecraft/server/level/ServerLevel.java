@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 26.1's ServerLevel: block updates reach the client level with the block entity's update packet.
 package net.minecraft.server.level;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import javax.annotation.Nullable;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.entity.player.Player;

@@ -96,9 +96,6 @@ public abstract class Level implements LevelReader {
         sounds.add(sound);
     }
 
-    /** Particles are the client's: a server level shows none. */
-    public void addDestroyBlockEffect(BlockPos pos, BlockState state) {}
-
     /** An effect that the clients play; the source player, if any, is left out. */
     public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {}
 
