@@ -19,12 +19,12 @@ public class BrivoTraJeiPlugin implements IModPlugin {
         // Tell JEI to differentiate items based on their SlabMaterialComponent
         registration.registerSubtypeInterpreter(VerticalSlabRegistry.SLAB_ITEM.get(), (stack, context) -> {
             SlabMaterialComponent comp = stack.get(VerticalSlabRegistry.MATERIAL.get());
-            return comp != null ? comp.blockId() : "minecraft:stone";
+            return comp != null ? comp.blockId() : SlabMaterialComponent.DEFAULT;
         });
         
         registration.registerSubtypeInterpreter(VerticalSlabRegistry.CORNER_ITEM.get(), (stack, context) -> {
             SlabMaterialComponent comp = stack.get(VerticalSlabRegistry.MATERIAL.get());
-            return comp != null ? comp.blockId() : "minecraft:stone";
+            return comp != null ? comp.blockId() : SlabMaterialComponent.DEFAULT;
         });
     }
 }

@@ -276,7 +276,7 @@ public class VerticalSlabBlock extends Block implements EntityBlock {
                     "block.vertical_slabs.vertical_slab.named", baseBlock.getName()));
             return stack;
         }
-        return VerticalSlabItem.createStack("minecraft:stone", 1);
+        return VerticalSlabItem.createStack(SlabMaterialComponent.DEFAULT, 1);
     }
 
     @Override

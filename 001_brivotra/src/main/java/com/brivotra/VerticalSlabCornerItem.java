@@ -17,7 +17,7 @@ public class VerticalSlabCornerItem extends BlockItem {
     public static String getMaterial(ItemStack stack) {
         var comp = stack.get(VerticalSlabRegistry.MATERIAL.get());
         if (comp != null) return comp.blockId();
-        return "minecraft:stone";
+        return SlabMaterialComponent.DEFAULT;
     }
 
     public static ItemStack createStack(String baseBlockId, int count) {

@@ -32,14 +32,14 @@ public class VerticalSlabCornerItemRenderer implements SpecialModelRenderer<Stri
     public @Nullable String extractArgument(ItemStack stack) {
         var comp = stack.get(VerticalSlabRegistry.MATERIAL.get());
         if (comp != null) return comp.blockId();
-        return "minecraft:stone";
+        return SlabMaterialComponent.DEFAULT;
     }
 
     @Override
     public void submit(@Nullable String blockId, PoseStack poseStack,
                        SubmitNodeCollector collector, int lightCoords,
                        int overlayCoords, boolean hasFoil, int outlineColor) {
-        if (blockId == null) blockId = "minecraft:stone";
+        if (blockId == null) blockId = SlabMaterialComponent.DEFAULT;
         BlockState baseState = resolveBlockState(blockId);
 
         var mrs = new net.minecraft.client.renderer.block.MovingBlockRenderState();

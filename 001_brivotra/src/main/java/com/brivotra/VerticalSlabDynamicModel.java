@@ -43,7 +43,7 @@ public class VerticalSlabDynamicModel implements DynamicBlockStateModel {
         
         // Fallback if ModelData hasn't arrived yet (early render frames)
         if (block1Id == null || block1Id.isEmpty()) {
-            block1Id = "minecraft:stone";
+            block1Id = SlabMaterialComponent.DEFAULT;
         }
         
         BlockState baseState = resolveBlockState(block1Id);
@@ -220,7 +220,7 @@ public class VerticalSlabDynamicModel implements DynamicBlockStateModel {
         ModelData data = level.getModelData(pos);
         String block1Id = data.get(VerticalSlabBlockEntity.BLOCK1_PROPERTY);
         if (block1Id == null || block1Id.isEmpty()) {
-            block1Id = "minecraft:stone";
+            block1Id = SlabMaterialComponent.DEFAULT;
         }
         BlockState particleState = resolveBlockState(block1Id);
         BlockStateModelSet modelSet = Minecraft.getInstance().getModelManager().getBlockStateModelSet();

@@ -26,7 +26,7 @@ public class VerticalSlabItem extends BlockItem {
     // ---- Helper: get material block ID from an item stack ----
     public static String getMaterial(ItemStack stack) {
         SlabMaterialComponent comp = stack.get(VerticalSlabRegistry.MATERIAL.get());
-        return comp != null ? comp.blockId() : "minecraft:stone";
+        return comp != null ? comp.blockId() : SlabMaterialComponent.DEFAULT;
     }
 
     public static ItemStack createStack(String baseBlockId, int count) {

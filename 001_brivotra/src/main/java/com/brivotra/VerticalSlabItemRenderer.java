@@ -41,14 +41,14 @@ public class VerticalSlabItemRenderer implements SpecialModelRenderer<String> {
         SlabMaterialComponent comp =
                 stack.get(VerticalSlabRegistry.MATERIAL.get());
         return comp != null
-                ? comp.blockId() : "minecraft:stone";
+                ? comp.blockId() : SlabMaterialComponent.DEFAULT;
     }
 
     @Override
     public void submit(@Nullable String blockId, PoseStack poseStack,
                        SubmitNodeCollector collector, int lightCoords,
                        int overlayCoords, boolean hasFoil, int outlineColor) {
-        if (blockId == null) blockId = "minecraft:stone";
+        if (blockId == null) blockId = SlabMaterialComponent.DEFAULT;
         BlockState baseState = resolveBlockState(blockId);
 
         // Build a minimal MovingBlockRenderState for the material block,

@@ -45,6 +45,6 @@ public class VerticalSlabPlacementHandler {
         } else if (stack.getItem() instanceof VerticalSlabCornerItem) {
             return VerticalSlabCornerItem.getMaterial(stack);
         }
-        return "minecraft:stone"; // fallback
+        return SlabMaterialComponent.DEFAULT; // fallback
     }
 }
