@@ -218,7 +218,7 @@ public class VerticalSlabBlock extends Block implements EntityBlock {
             BlockEntity be = level.getBlockEntity(pos);
             if (be instanceof VerticalSlabBlockEntity slabBE) {
                 // Drop a VerticalSlabItem with the correct material
-                net.minecraft.world.item.ItemStack drop =
+                ItemStack drop =
                         VerticalSlabItem.createStack(slabBE.getBlock1(), 1);
                 popResource(level, pos, drop);
             }
@@ -229,7 +229,7 @@ public class VerticalSlabBlock extends Block implements EntityBlock {
     /**
      * Creates an ItemStack for a given block ID with the slab material component.
      */
-    public static net.minecraft.world.item.ItemStack createDropForBlock(String baseBlockId) {
+    public static ItemStack createDropForBlock(String baseBlockId) {
         return VerticalSlabItem.createStack(baseBlockId, 1);
     }
 
@@ -265,7 +265,7 @@ public class VerticalSlabBlock extends Block implements EntityBlock {
     }
 
     @Override
-    protected net.minecraft.world.item.ItemStack getCloneItemStack(
+    protected ItemStack getCloneItemStack(
             LevelReader level, BlockPos pos, BlockState state, boolean includeData) {
         // Use the block entity data to determine the correct material
         BlockEntity be = level.getBlockEntity(pos);

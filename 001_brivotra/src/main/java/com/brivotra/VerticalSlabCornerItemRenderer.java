@@ -5,11 +5,15 @@ import com.mojang.serialization.MapCodec;
 
 import java.util.function.Consumer;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.SubmitNodeCollector;
+import net.minecraft.client.renderer.block.MovingBlockRenderState;
 import net.minecraft.client.renderer.special.SpecialModelRenderer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.CardinalLighting;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
@@ -42,14 +46,14 @@ public class VerticalSlabCornerItemRenderer implements SpecialModelRenderer<Stri
         if (blockId == null) blockId = SlabMaterialComponent.DEFAULT;
         BlockState baseState = resolveBlockState(blockId);
 
-        var mrs = new net.minecraft.client.renderer.block.MovingBlockRenderState();
-        var mc = net.minecraft.client.Minecraft.getInstance();
-        net.minecraft.core.BlockPos lightPos =
-                mc.player != null ? mc.player.blockPosition() : net.minecraft.core.BlockPos.ZERO;
+        var mrs = new MovingBlockRenderState();
+        var mc = Minecraft.getInstance();
+        BlockPos lightPos =
+                mc.player != null ? mc.player.blockPosition() : BlockPos.ZERO;
         mrs.blockPos = lightPos;
         mrs.randomSeedPos = lightPos;
         mrs.blockState = baseState;
-        mrs.cardinalLighting = net.minecraft.world.level.CardinalLighting.DEFAULT;
+        mrs.cardinalLighting = CardinalLighting.DEFAULT;
         if (mc.level != null) mrs.lightEngine =
                 mc.level.getLightEngine();
 

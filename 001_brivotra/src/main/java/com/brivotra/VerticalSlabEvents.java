@@ -4,11 +4,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.block.BreakBlockEvent;
@@ -88,7 +92,7 @@ public class VerticalSlabEvents {
         if (!player.isCreative()) {
             ItemStack drop = VerticalSlabBlock.createDropForBlock(removedBlockId);
             if (!drop.isEmpty()) {
-                net.minecraft.world.level.block.Block.popResource(level, pos, drop);
+                Block.popResource(level, pos, drop);
             }
         }
     }
@@ -101,19 +105,19 @@ public class VerticalSlabEvents {
 
     private static boolean isPlayerLookingAtFacingSide(Player player, BlockPos pos, Direction facing) {
         double reach = 5.0;
-        net.minecraft.world.phys.Vec3 eyePos = player.getEyePosition(1.0F);
-        net.minecraft.world.phys.Vec3 lookVec = player.getLookAngle();
-        net.minecraft.world.phys.Vec3 reach3D = eyePos.add(lookVec.scale(reach));
+        Vec3 eyePos = player.getEyePosition(1.0F);
+        Vec3 lookVec = player.getLookAngle();
+        Vec3 reach3D = eyePos.add(lookVec.scale(reach));
         
         // Perform ray trace to find exact hit location
-        net.minecraft.world.phys.BlockHitResult hit = player.level().clip(
-            new net.minecraft.world.level.ClipContext(eyePos, reach3D, 
-                net.minecraft.world.level.ClipContext.Block.OUTLINE, 
-                net.minecraft.world.level.ClipContext.Fluid.NONE, player));
+        BlockHitResult hit = player.level().clip(
+            new ClipContext(eyePos, reach3D, 
+                ClipContext.Block.OUTLINE, 
+                ClipContext.Fluid.NONE, player));
                 
-        if (hit.getType() == net.minecraft.world.phys.HitResult.Type.BLOCK && 
+        if (hit.getType() == HitResult.Type.BLOCK && 
             hit.getBlockPos().equals(pos)) {
-            net.minecraft.world.phys.Vec3 hitLoc = hit.getLocation();
+            Vec3 hitLoc = hit.getLocation();
             double localX = hitLoc.x - pos.getX();
             double localZ = hitLoc.z - pos.getZ();
             

@@ -2,10 +2,12 @@ package com.brivotra;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 /**
  * Block item for vertical slabs.
@@ -48,10 +50,10 @@ public class VerticalSlabItem extends BlockItem {
     }
 
     private Block resolveBlock(String blockId) {
-        net.minecraft.resources.Identifier id = net.minecraft.resources.Identifier.tryParse(blockId);
-        if (id == null) return net.minecraft.world.level.block.Blocks.STONE;
+        Identifier id = Identifier.tryParse(blockId);
+        if (id == null) return Blocks.STONE;
         return BuiltInRegistries.BLOCK.get(id)
             .map(ref -> ref.value())
-            .orElse(net.minecraft.world.level.block.Blocks.STONE);
+            .orElse(Blocks.STONE);
     }
 }

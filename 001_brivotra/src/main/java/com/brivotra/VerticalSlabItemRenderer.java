@@ -32,8 +32,8 @@ import org.jspecify.annotations.Nullable;
 @OnlyIn(Dist.CLIENT)
 public class VerticalSlabItemRenderer implements SpecialModelRenderer<String> {
 
-    public static final MapCodec<VerticalSlabItemRenderer.Unbaked> CODEC =
-            MapCodec.unit(VerticalSlabItemRenderer.Unbaked::new);
+    public static final MapCodec<Unbaked> CODEC =
+            MapCodec.unit(Unbaked::new);
 
     @Nullable
     @Override
