@@ -113,7 +113,6 @@ public class ModdedSlabScanner {
 
         BuiltInRegistries.BLOCK.forEach(block -> {
             Identifier blockId = BuiltInRegistries.BLOCK.getKey(block);
-            blockId.toString();
             String namespace = blockId.getNamespace();
             String path = blockId.getPath();
 

@@ -62,7 +62,7 @@ public class VerticalSlabEvents {
             // Place single slab with the kept block, flipped 180°
             level.setBlock(pos, state
                 .setValue(VerticalSlabBlock.DOUBLE, false)
-                .setValue(VerticalSlabBlock.FACING, facing.getOpposite()), 3);
+                .setValue(VerticalSlabBlock.FACING, facing.getOpposite()), Block.UPDATE_ALL);
 
             BlockEntity newBE = level.getBlockEntity(pos);
             if (newBE instanceof VerticalSlabBlockEntity newSlabBE) {
@@ -75,7 +75,7 @@ public class VerticalSlabEvents {
 
             // Place single slab with the facing block, same orientation
             level.setBlock(pos, state
-                .setValue(VerticalSlabBlock.DOUBLE, false), 3);
+                .setValue(VerticalSlabBlock.DOUBLE, false), Block.UPDATE_ALL);
 
             BlockEntity newBE = level.getBlockEntity(pos);
             if (newBE instanceof VerticalSlabBlockEntity newSlabBE) {

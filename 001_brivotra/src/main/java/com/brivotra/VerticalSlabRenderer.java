@@ -2,8 +2,6 @@ package com.brivotra;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.Optional;
-
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.block.MovingBlockRenderState;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -120,7 +118,6 @@ public class VerticalSlabRenderer implements BlockEntityRenderer<VerticalSlabBlo
         if (blockId == null || blockId.isEmpty()) return Blocks.STONE;
         Identifier id = Identifier.tryParse(blockId);
         if (id == null) return Blocks.STONE;
-        Optional<Block> opt = BuiltInRegistries.BLOCK.get(id).map(ref -> (Block) ref.value());
-        return opt.orElse(Blocks.STONE);
+        return BuiltInRegistries.BLOCK.get(id).map(ref -> ref.value()).orElse(Blocks.STONE);
     }
 }
