@@ -17,7 +17,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5 to 8: breaking half a double slab, drops, pick block, and the block following its material. */
+/** Breaking half a double slab, drops, pick block, and the block following its material. */
 class BreakAndPickTest extends ModTest {
     static final BlockPos POS = STONE.relative(Direction.NORTH);
 

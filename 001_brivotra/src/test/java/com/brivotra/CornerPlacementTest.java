@@ -11,7 +11,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: corner pieces placed by the 3x3 zone of the hit face. */
+/** Corner pieces placed by the 3x3 zone of the hit face. */
 class CornerPlacementTest extends ModTest {
     static final BlockPos POS = STONE.relative(Direction.NORTH);
 

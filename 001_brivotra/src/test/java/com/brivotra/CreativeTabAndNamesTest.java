@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 2: the tab shows a slab and a corner of each supported base, named after their material. */
+/** The tab shows a slab and a corner of each supported base, named after their material. */
 class CreativeTabAndNamesTest extends ModTest {
 
     @Test

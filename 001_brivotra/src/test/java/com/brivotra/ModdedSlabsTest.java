@@ -20,7 +20,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 16: slabs for other mods' blocks, discovered on one launch and registered on the next. */
+/** Slabs for other mods' blocks, discovered on one launch and registered on the next. */
 class ModdedSlabsTest extends ModTest {
     static final Identifier MARBLE_SLAB = Identifier.fromNamespaceAndPath("vertical_slabs", "marble_vertical_slab");
 

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3 and 4: placing a slab by zone and mode, and making a double slab. */
+/** Placing a slab by zone and mode, and making a double slab. */
 class PlaceSlabTest extends ModTest {
 
     /** Places on a stone face, reads the facing and centred flag, then clears the cell. */

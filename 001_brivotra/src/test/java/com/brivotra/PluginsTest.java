@@ -14,7 +14,7 @@ import snownee.jade.api.JadeIds;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 17 and 18: the JEI and Jade plug-ins. */
+/** The JEI and Jade plug-ins. */
 class PluginsTest extends ModTest {
 
     String subtype(ItemStack stack) {

@@ -23,7 +23,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 15: generated recipes for the supported bases and for other mods' matching blocks. */
+/** Generated recipes for the supported bases and for other mods' matching blocks. */
 class RecipesTest extends ModTest {
 
     /** Another mod, "othermod", registering solid blocks of the given names and a glass without occlusion. */

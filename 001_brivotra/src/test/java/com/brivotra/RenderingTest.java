@@ -22,6 +22,7 @@ import net.minecraft.client.resources.model.geometry.BakedQuad;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
@@ -30,7 +31,7 @@ import org.joml.Vector3f;
 import org.joml.Vector3fc;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 to 14: placement overlay, dynamic block model, item renderers and block entity renderer. */
+/** Placement overlay, dynamic block model, item renderers and block entity renderer. */
 class RenderingTest extends ModTest {
     static final BlockPos POS = STONE.relative(Direction.NORTH);
     static final float[] PREVIEW = {0, 1, 0.5f, 0.8f};
@@ -100,7 +101,7 @@ class RenderingTest extends ModTest {
     }
 
     void assertSprite(List<BakedQuad> quads, String material) {
-        TextureAtlasSprite sprite = mc.getModelManager().sprite(net.minecraft.resources.Identifier.tryParse(material.replace(":", ":block/")));
+        TextureAtlasSprite sprite = mc.getModelManager().sprite(Identifier.tryParse(material.replace(":", ":block/")));
         for (BakedQuad quad : quads) {
             assertEquals(sprite, quad.materialInfo().material().sprite());
             float u = UVPair.unpackU(quad.packedUV0()), v = UVPair.unpackV(quad.packedUV0());

@@ -12,7 +12,7 @@ import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: shift+scroll modes reach the server, and logging out drops them. */
+/** Shift+scroll modes reach the server, and logging out drops them. */
 class ScrollModeTest extends ModTest {
 
     @BeforeEach

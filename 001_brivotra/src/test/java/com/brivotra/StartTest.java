@@ -22,7 +22,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the host constructs BrivoTraMod and the mod's content and handlers are in place. */
+/** The host constructs BrivoTraMod and the mod's content and handlers are in place. */
 class StartTest extends ModTest {
 
     static Identifier id(String path) {

@@ -10,6 +10,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.sounds.SoundEvent;
@@ -22,6 +23,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.lighting.LevelLightEngine;
 import net.minecraft.world.phys.BlockHitResult;
@@ -89,7 +91,7 @@ public abstract class Level implements LevelReader {
             }
         }
         Vec3 to = context.getTo();
-        return best != null ? best : BlockHitResult.miss(to, net.minecraft.core.Direction.UP, BlockPos.containing(to.x, to.y, to.z));
+        return best != null ? best : BlockHitResult.miss(to, Direction.UP, BlockPos.containing(to.x, to.y, to.z));
     }
 
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
@@ -121,7 +123,7 @@ public abstract class Level implements LevelReader {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tickBlockEntities() {
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
-            var ticker = be.getBlockState().getTicker(this, (net.minecraft.world.level.block.entity.BlockEntityType) be.getType());
+            var ticker = be.getBlockState().getTicker(this, (BlockEntityType) be.getType());
             if (ticker != null) ticker.tick(this, be.getBlockPos(), be.getBlockState(), be);
         }
     }
