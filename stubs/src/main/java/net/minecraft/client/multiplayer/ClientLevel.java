@@ -2,8 +2,10 @@
 // data is read again only where it asked for a refresh.
 package net.minecraft.client.multiplayer;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,6 +26,8 @@ import net.neoforged.neoforge.model.data.ModelData;
 public class ClientLevel extends Level implements BlockAndTintGetter {
     private final Map<BlockPos, ModelData> modelData = new HashMap<>();
     private final Set<BlockPos> refresh = new HashSet<>();
+    /** The block states whose break particles this client played. */
+    public final List<BlockState> destroyEffects = new ArrayList<>();
 
     @Override
     public boolean isClientSide() { return true; }

@@ -37,7 +37,6 @@ public abstract class Level implements LevelReader {
 
     public final List<ItemEntity> items = new ArrayList<>();
     public final List<SoundEvent> sounds = new ArrayList<>();
-    public final List<BlockState> destroyEffects = new ArrayList<>();
 
     public abstract boolean isClientSide();
 
